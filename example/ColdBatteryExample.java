@@ -1,8 +1,6 @@
 // Plays the host's part: a wet gas process ending at the cold battery, a water
 // branch and a dry gas branch, then the component's own calls. The first
 // argument, when given, is a saved parameter line read by the component.
-import java.util.Vector;
-
 import javax.swing.JFrame;
 
 import cyveVia.ColdBattery;
@@ -11,23 +9,11 @@ import rg.thopt.ComposantExt;
 import rg.thopt.Projet;
 
 public class ColdBatteryExample {
-	static Vector composition(String[] names, double[] x) {
-		Double[] fractions = new Double[x.length];
-		for (int i = 0; i < x.length; i++)
-			fractions[i] = new Double(x[i]);
-		Vector v = new Vector();
-		v.addElement(new Integer(x.length));
-		v.addElement(names);
-		v.addElement(fractions);
-		return v;
-	}
-
 	public static void main(String[] args) {
-		new Corps("wet gas", 4, composition(new String[] { "N2", "H2O" },
-				new double[] { 0.8, 0.2 }));
-		new Corps("dry gas", 4, composition(new String[] { "N2" },
-				new double[] { 1. }));
-		new Corps("water", 1, null);
+		new Corps("wet gas", 4, new String[] { "N2", "H2O" }, new double[] {
+				0.8, 0.2 });
+		new Corps("dry gas", 4, new String[] { "N2" }, new double[] { 1. });
+		new Corps("water", 1, new String[] { "H2O" }, new double[] { 1. });
 		Projet proj = new Projet();
 		proj.setPoint("gas in", "wet gas", 353.15, 1., 1.);
 		proj.setPoint("inlet", "wet gas", 353.15, 1., 1.);

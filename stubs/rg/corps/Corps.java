@@ -30,11 +30,18 @@ public class Corps {
 
 	Vector comp;
 
-	// a substance of the host, found afterwards by its name
-	public Corps(String nom, int typeSubst, Vector comp) {
+	// a substance of the host, found afterwards by its name, of the given mole
+	// fractions
+	public Corps(String nom, int typeSubst, String[] names, double[] x) {
 		this.nom = nom;
 		this.typeSubst = typeSubst;
-		this.comp = comp;
+		Double[] fractions = new Double[x.length];
+		for (int i = 0; i < x.length; i++)
+			fractions[i] = new Double(x[i]);
+		comp = new Vector();
+		comp.addElement(new Integer(x.length));
+		comp.addElement(names);
+		comp.addElement(fractions);
 		substances.put(nom, this);
 	}
 

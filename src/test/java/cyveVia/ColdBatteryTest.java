@@ -16,17 +16,10 @@ public class ColdBatteryTest {
 	// a wet gas process (2 kg/s at 60 °C) ending at the divider, and the
 	// branches, each starting at a point of its substance
 	static ColdBattery build(String[] names, double[] x, String[] branches) {
-		Double[] fractions = new Double[x.length];
-		for (int i = 0; i < x.length; i++)
-			fractions[i] = new Double(x[i]);
-		Vector comp = new Vector();
-		comp.addElement(new Integer(x.length));
-		comp.addElement(names);
-		comp.addElement(fractions);
-		new Corps("wet", 4, comp);
-		new Corps("dry", 4, comp);
-		new Corps("water", 1, null);
-		new Corps("oil", 2, comp);
+		new Corps("wet", 4, names, x);
+		new Corps("dry", 4, names, x);
+		new Corps("water", 1, new String[] { "H2O" }, new double[] { 1. });
+		new Corps("oil", 2, new String[] { "CH4" }, new double[] { 1. });
 		proj = new Projet();
 		proj.setPoint("in", "wet", 333.15, 1., 1.);
 		proj.addProcess("wet", "in", "in", 2.);
