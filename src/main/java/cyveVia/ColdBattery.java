@@ -139,7 +139,7 @@ public class ColdBattery extends ExtDivider {
 			sigma = getSigma();
 
 			// The entered temperature is in °C and is converted to K.
-			double TH2O = Util.lit_d(Tout_value.getText()) + 273.15000000000003; // H2O
+			double TH2O = Util.lit_d(Tout_value.getText()) + 273.15; // H2O
 																// temperature
 
 			// Output (dry) gas composition
@@ -174,7 +174,7 @@ public class ColdBattery extends ExtDivider {
 
 			// getSubstProperties overwrites the shared Hsubst, so the 273.15 K reference enthalpy
 			// must be copied before the second evaluation at TH2O.
-			dryGasSubstance.CalcPropCorps(273.15000000000003, 1, 1.);
+			dryGasSubstance.CalcPropCorps(273.15, 1, 1.);
 			getSubstProperties(dryGasSubstanceName);
 			double h0subst = Hsubst;
 			dryGasSubstance.CalcPropCorps(TH2O, 20., 0.);
@@ -184,7 +184,7 @@ public class ColdBattery extends ExtDivider {
 			// - x). It has the same form as inlet_w in checkConsistency.
 			outlet_w = xH2O_out * 18.01528 / M_secpoint
 					/ (1. - xH2O_out);
-			double L0_eau = 2501.5930000000003; // latent heat of vaporization of
+			double L0_eau = 2501.593; // latent heat of vaporization of
 										// water
 			double Qprime_outlet = (Hsubst - h0subst + outlet_w
 					* L0_eau / (1. + outlet_w))
@@ -305,7 +305,7 @@ public class ColdBattery extends ExtDivider {
 		Tinlet = Tpoint;
 		Hinlet = Hpoint;
 		Pamont = Ppoint;
-		lecorps.CalcPropCorps(273.15000000000003, Ppoint, 1.); // calculation of
+		lecorps.CalcPropCorps(273.15, Ppoint, 1.); // calculation of
 													// h0
 		getSubstProperties(nomCorps); // value of h0 from database
 		double h0subst = Hsubst;
@@ -329,7 +329,7 @@ public class ColdBattery extends ExtDivider {
 		// The divisor 1 - fractH2O is zero when the gas is pure water.
 		inlet_w = fractH2O * 18.01528 / M_secpoint
 				/ (1. - fractH2O);
-		double L0_eau = 2501.5930000000003; // latent heat of vaporization of
+		double L0_eau = 2501.593; // latent heat of vaporization of
 									// water
 		Qprime_inlet = (Hinlet - h0subst + inlet_w * L0_eau
 				/ (1. + inlet_w))
