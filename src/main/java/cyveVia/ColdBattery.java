@@ -251,7 +251,6 @@ public class ColdBattery extends ExtDivider {
 																	// point
 				getPointProperties(amont);
 				getSubstProperties(nomCorps); // substance name
-				String nom = nomCorps;
 				if (typeSubst == 1) { // the H2O branch has been
 										// found
 					H2OProcess = nomBranche[j];
