@@ -362,7 +362,7 @@ public class ColdBattery extends ExtDivider {
 	// Reading parameters in the String following "=" The string ligne_data is
 	// taken after the last previous tab
 	public void readCompParameters(String ligne_data) {
-		double Tout, Q, current, condenserLoad;
+		double Tout, Q, Compr, condenserLoad;
 		String valeur;
 
 		// readout of the data line
@@ -382,8 +382,8 @@ public class ColdBattery extends ExtDivider {
 		Q_value.setText(Util.aff_d(Q, 2));
 
 		// readout of the compression power value
-		current = Util.lit_d(Util.extr_value(ligne_data, "Compr_value"));
-		Compr_value.setText(Util.aff_d(current, 2));
+		Compr = Util.lit_d(Util.extr_value(ligne_data, "Compr_value"));
+		Compr_value.setText(Util.aff_d(Compr, 2));
 
 		// readout of the sigma value
 		valeur = Util.extr_value(ligne_data, "sigma_value");
