@@ -340,11 +340,9 @@ public class ColdBattery extends ExtDivider {
 		// fraction array.
 		Integer i = (Integer) inputWetGasComp.elementAt(0);
 		int nComp = i.intValue();
-		inletWetGasComp = new String[nComp];
-		Double fracMol[] = new Double[nComp];
 		inletWetGasFractmol = new double[nComp];
 		inletWetGasComp = (String[]) inputWetGasComp.elementAt(1);
-		fracMol = (Double[]) inputWetGasComp.elementAt(2);
+		Double fracMol[] = (Double[]) inputWetGasComp.elementAt(2);
 		for (int j = 0; j < nComp; j++) {
 			inletWetGasFractmol[j] = fracMol[j].doubleValue();
 		}
